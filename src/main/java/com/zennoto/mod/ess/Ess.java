@@ -4,6 +4,7 @@ import com.zennoto.mod.ess.effect.DamageShower;
 import com.zennoto.mod.ess.gui.TabNpcFix;
 import com.zennoto.mod.ess.option.ModifyDefaultSetting;
 import com.zennoto.mod.ess.player.animation.ModifyHandActive;
+import com.zennoto.mod.ess.player.info.RenderPlayerHeadArmourTip;
 import com.zennoto.mod.ess.player.sprint.AutoSprint;
 import com.netease.mc.pcmod.libs.proxy.IModProxy;
 import com.netease.mc.pcmod.libs.proxy.ModProxy;
@@ -31,6 +32,7 @@ public class Ess extends ModProxy {
         registerModProxy(new ModifyHandActive());
         registerModProxy(new DamageShower());
         registerModProxy(new TabNpcFix());
+        registerModProxy(new RenderPlayerHeadArmourTip());
     }
 
     private void registerModProxy(IModProxy modProxy){

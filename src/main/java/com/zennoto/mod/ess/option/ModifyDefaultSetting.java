@@ -57,6 +57,7 @@ public class ModifyDefaultSetting implements IModProxy {
 
         if(mc.field_71474_y.field_194146_ao.func_151463_i() != 0) {
             mc.field_71474_y.field_194146_ao.func_151462_b(0);
+            mc.field_71474_y.func_74303_b();
 
             Logger.info("set the keyBindAdvancements to 0 and save sccess!");
         }

@@ -1,0 +1,5 @@
+// Stand-in for Forge's FMLPostInitializationEvent: a loading phase handed to the @Mod class.
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}
