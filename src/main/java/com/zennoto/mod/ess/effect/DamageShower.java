@@ -45,7 +45,8 @@ public class DamageShower implements IModProxy {
     private static final float live = 1000;//ms
     private static final ResourceLocation resourceLocation = new ResourceLocation("ess", "textures/misc/attack.png");
 
-    Map<Integer, Pair<Boolean, Float>> map = Maps.newHashMap();
+    // 单人游戏中客户端与内置服务端两个线程都会触发这些事件
+    Map<Integer, Pair<Boolean, Float>> map = Maps.newConcurrentMap();
 
     @SubscribeEvent
     public void onLivingAttackEvent(ProjectileImpactEvent.Arrow event) {
@@ -76,12 +77,12 @@ public class DamageShower implements IModProxy {
         EntityLivingBase entity = event.getEntityLiving();
         int entityId = entity.func_145782_y();
 
-        if (!map.containsKey(entityId)) {
+        Pair<Boolean, Float> booleanFloatPair = map.get(entityId);
+        if (booleanFloatPair == null) {
             return;
         }
 
         int currentHealth = (int) Math.ceil(entity.func_110143_aJ());
-        Pair<Boolean, Float> booleanFloatPair = map.get(entityId);
 
         int subtract = currentHealth - booleanFloatPair.getRight().intValue();
         if (subtract >= 0) {

@@ -142,11 +142,11 @@ public class AutoSprint implements IModProxy {
                         // The hit box matches where the text is drawn: from posX+5 across its
                         // width, 9 pixels tall from posY + height/2 - 4.
                         if (x > (posX + 5) && x < (posX + 5 + stringWidth) && y > posY + renderHeight / 2F - 4 && y < (posY + renderHeight / 2F - 4 + 9)) {
-                            // Later drags reuse the first grab point, so posX and posY stay
-                            // measured from that same origin.
+                            // Later drags measure the grab point from the text's current
+                            // position, so the text does not jump when it is grabbed elsewhere.
                             if (lastclickX != -1 && lastclickY != -1) {
-                                clickX = lastclickX;
-                                clickY = lastclickY;
+                                clickX = x - posX;
+                                clickY = y - posY;
                             } else {
                                 clickX = x;
                                 clickY = y;
