@@ -29,11 +29,11 @@ public class GlStateManager {
     }
 
     public static void func_179140_f() {
-        GL11.enabled.remove(2896);
+        GL11.enabled.remove(GL11.GL_LIGHTING);
     }
 
     public static void func_179145_e() {
-        GL11.enabled.add(2896);
+        GL11.enabled.add(GL11.GL_LIGHTING);
     }
 
     public static void func_187428_a(SourceFactor srcFactor, DestFactor dstFactor, SourceFactor srcFactorAlpha, DestFactor dstFactorAlpha) {

@@ -100,15 +100,15 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
      */
     public void drawScaledCustomSizeModalRect(int x, int y, float u, float v, int uWidth, int vHeight, int width, int height)
     {
-        float f = 0.00390625F;
-        float f1 = 0.00390625F;
+        float uScale = 0.00390625F;
+        float vScale = 0.00390625F;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        bufferbuilder.func_181662_b((double)x, (double)(y + height), 0.0D).func_187315_a((double)((float)(u) * f), (double)((float)(v + (float)vHeight) * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)(x + width), (double)(y + height), 0.0D).func_187315_a((double)((float)(u + (float)uWidth) * f), (double)((float)(v + (float)vHeight) * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)(x + width), (double)y, 0.0D).func_187315_a((double)((float)(u + (float)uWidth) * f), (double)(v * f1)).func_181675_d();
-        bufferbuilder.func_181662_b((double)x, (double)y, 0.0D).func_187315_a((double)(u * f), (double)(v * f1)).func_181675_d();
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181662_b(x, y + height, 0.0D).func_187315_a(u * uScale, (v + vHeight) * vScale).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y + height, 0.0D).func_187315_a((u + uWidth) * uScale, (v + vHeight) * vScale).func_181675_d();
+        bufferbuilder.func_181662_b(x + width, y, 0.0D).func_187315_a((u + uWidth) * uScale, v * vScale).func_181675_d();
+        bufferbuilder.func_181662_b(x, y, 0.0D).func_187315_a(u * uScale, v * vScale).func_181675_d();
         tessellator.func_78381_a();
     }
 
@@ -180,14 +180,14 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 GlStateManager.func_179152_a(-scale, -scale, scale);
 
                 // 保存当前光照状态，绘制后恢复
-                boolean lighting = GL11.glGetBoolean(2896);
+                boolean lighting = GL11.glGetBoolean(GL11.GL_LIGHTING);
                 GlStateManager.func_179140_f();
 
                 GlStateManager.func_179132_a(false);
                 GlStateManager.func_179097_i();
                 GlStateManager.func_179090_x();
                 GlStateManager.func_179147_l();
-                GlStateManager.func_179112_b(770, 771);
+                GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
                 float padding = 2F;
                 int bgHeight = 6;
                 int barHeight = 4;
@@ -203,24 +203,24 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 float iconScale = 1F;
                 // Armour is pushed first and the hand item last, so the weapon pops first and is
                 // drawn leftmost.
-                Stack<int[]> stack = new Stack<>();
+                Stack<int[]> icons = new Stack<>();
 
                 for(ItemStack it : passedEntity.func_184193_aE()) {
-                    int[] armorString = getArmorString(it);
-                    if(armorString == null) continue;
-                    stack.push(armorString);
+                    int[] armorIcon = getArmorIcon(it);
+                    if(armorIcon == null) continue;
+                    icons.push(armorIcon);
                 }
 
-                int[] handString = getHandString(passedEntity.func_184614_ca().func_77973_b());
-                if(handString != null) {
-                    stack.push(handString);
+                int[] handIcon = getHandIcon(passedEntity.func_184614_ca().func_77973_b());
+                if(handIcon != null) {
+                    icons.push(handIcon);
                 }
 
                 // 根据名字宽度调整尺寸
                 String name = I18n.func_135052_a(entity.func_145748_c_().func_150254_d());
                 float nameHalf = mc.field_71466_p.func_78256_a(name) * 0.5F;
                 // Each icon is 9 wide. Five icons give 45, and shifting by -22.5 centers the row.
-                float armourTipHalf = stack.size() * 9 * 0.5F;
+                float armourTipHalf = icons.size() * 9 * 0.5F;
                 // size widens once the name half-width passes 30. A name 80 wide gives nameHalf 40
                 // and size 35.
                 if((nameHalf + 20F) > size * 2F) {
@@ -234,10 +234,10 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 
                 int offsetX = 0;
-                while(!stack.empty()) {
-                    int[] pop = stack.pop();
+                while(!icons.empty()) {
+                    int[] icon = icons.pop();
                     // Samples a 16×16 texel cell and draws it at 9×9.
-                    drawScaledCustomSizeModalRect(offsetX, 0, pop[0], pop[1], 16, 16, 9, 9);
+                    drawScaledCustomSizeModalRect(offsetX, 0, icon[0], icon[1], 16, 16, 9, 9);
                     offsetX += 9;
                 }
 
@@ -247,7 +247,7 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 GlStateManager.func_179121_F();
 
                 GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-                float finalScale = (0.5F);
+                float finalScale = 0.5F;
                 GlStateManager.func_179152_a(finalScale, finalScale, finalScale);
                 GlStateManager.func_179109_b((size / (iconScale * finalScale)) * 2F - 16F, 0.0F, 0.0F);
                 this.mc.func_110434_K().func_110577_a(TextureMap.field_110575_b);
@@ -274,7 +274,7 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
      * Returns {u, v} on the icon sheet for the listed item ids, all on row 16. Any other item
      * returns null and adds no icon.
      */
-    private int[] getHandString(Item item) {
+    private int[] getHandIcon(Item item) {
         int weapons = 16;
         switch (Item.func_150891_b(item)) {
             case 267: // 铁剑
@@ -294,7 +294,7 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
     /**
      * null, ItemAir and unlisted ids all give null, so empty slots and other items add no icon.
      */
-    private int[] getArmorString(ItemStack item) {
+    private int[] getArmorIcon(ItemStack item) {
         int[] result;
 
         if(item == null)
@@ -384,19 +384,19 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
             return;
 
         Entity cameraEntity = mc.func_175606_aa();
-        BlockPos renderingVector = cameraEntity.func_180425_c();
+        BlockPos cameraPos = cameraEntity.func_180425_c();
         // The frustum is placed at the camera's interpolated position, so the visibility test
         // matches this frame.
-        Frustum camera = new Frustum();
+        Frustum frustum = new Frustum();
 
         float partialTicks = event.getPartialTicks();
-        double viewX = cameraEntity.field_70142_S + (cameraEntity.field_70165_t - cameraEntity.field_70142_S) * (double) partialTicks;
-        double viewY = cameraEntity.field_70137_T + (cameraEntity.field_70163_u - cameraEntity.field_70137_T) * (double) partialTicks;
-        double viewZ = cameraEntity.field_70136_U + (cameraEntity.field_70161_v - cameraEntity.field_70136_U) * (double) partialTicks;
-        camera.func_78547_a(viewX, viewY, viewZ);
+        double viewX = cameraEntity.field_70142_S + (cameraEntity.field_70165_t - cameraEntity.field_70142_S) * partialTicks;
+        double viewY = cameraEntity.field_70137_T + (cameraEntity.field_70163_u - cameraEntity.field_70137_T) * partialTicks;
+        double viewZ = cameraEntity.field_70136_U + (cameraEntity.field_70161_v - cameraEntity.field_70136_U) * partialTicks;
+        frustum.func_78547_a(viewX, viewY, viewZ);
 
-        WorldClient client = mc.field_71441_e;
-        for (Entity entity : client.func_72910_y()) {
+        WorldClient world = mc.field_71441_e;
+        for (Entity entity : world.func_72910_y()) {
             if (entity == null)
                 continue;
 
@@ -404,11 +404,11 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 continue;
 
             if (entity instanceof EntityLivingBase && entity != mc.field_71439_g) {
-                if (!entity.func_145770_h(renderingVector.func_177958_n(), renderingVector.func_177956_o(),
-                        renderingVector.func_177952_p()))
+                if (!entity.func_145770_h(cameraPos.func_177958_n(), cameraPos.func_177956_o(),
+                        cameraPos.func_177952_p()))
                     continue;
 
-                if (!(entity.field_70158_ak || camera.func_78546_a(entity.func_174813_aQ())))
+                if (!(entity.field_70158_ak || frustum.func_78546_a(entity.func_174813_aQ())))
                     continue;
 
                 if (!entity.func_70089_S())
@@ -417,8 +417,7 @@ public class RenderPlayerHeadArmourTip implements IModProxy {
                 if (!entity.func_184182_bu().isEmpty())
                     continue;
 
-                EntityLivingBase p = (EntityLivingBase)entity;
-                this.renderArmourIcon(p, partialTicks, cameraEntity);
+                this.renderArmourIcon((EntityLivingBase) entity, partialTicks, cameraEntity);
             }
         }
     }
