@@ -35,6 +35,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 import org.apache.commons.lang3.tuple.Pair;
+import org.lwjgl.opengl.GL11;
 
 public class DamageShower implements IModProxy {
     @Override
@@ -49,7 +50,7 @@ public class DamageShower implements IModProxy {
     Map<Integer, Pair<Boolean, Float>> map = Maps.newConcurrentMap();
 
     @SubscribeEvent
-    public void onLivingAttackEvent(ProjectileImpactEvent.Arrow event) {
+    public void onArrowImpact(ProjectileImpactEvent.Arrow event) {
         Entity entityHit = event.getRayTraceResult().field_72308_g;
         if (entityHit == null) {
             return;
@@ -77,14 +78,14 @@ public class DamageShower implements IModProxy {
         EntityLivingBase entity = event.getEntityLiving();
         int entityId = entity.func_145782_y();
 
-        Pair<Boolean, Float> booleanFloatPair = map.get(entityId);
-        if (booleanFloatPair == null) {
+        Pair<Boolean, Float> critAndHealth = map.get(entityId);
+        if (critAndHealth == null) {
             return;
         }
 
         int currentHealth = (int) Math.ceil(entity.func_110143_aJ());
 
-        int subtract = currentHealth - booleanFloatPair.getRight().intValue();
+        int subtract = currentHealth - critAndHealth.getRight().intValue();
         if (subtract >= 0) {
             return;
         }
@@ -108,8 +109,8 @@ public class DamageShower implements IModProxy {
         }
         ThreadLocalRandom current = ThreadLocalRandom.current();
         displayPosX = (float) lerp(displayPosX - 0.5, displayPosX + 0.5, current.nextDouble());
-        float finaldisplayPosZ = (float) lerp(displayPosZ - 0.75, displayPosZ + 0.75, current.nextDouble());
-        DamageInfo damageInfo = new DamageInfo(-subtract, booleanFloatPair.getKey(), displayPosX, displayPosY + 0.25, displayPosZ, displayPosX, displayPosY + 2f, finaldisplayPosZ);
+        float finalDisplayPosZ = (float) lerp(displayPosZ - 0.75, displayPosZ + 0.75, current.nextDouble());
+        DamageInfo damageInfo = new DamageInfo(-subtract, critAndHealth.getKey(), displayPosX, displayPosY + 0.25, displayPosZ, displayPosX, displayPosY + 2f, finalDisplayPosZ);
         damageInfoSet.add(damageInfo);
         entity.func_130011_c(null);
         map.remove(entityId);
@@ -133,13 +134,13 @@ public class DamageShower implements IModProxy {
             GlStateManager.func_179094_E();
             GlStateManager.func_179129_p();
 
-            float progress = (value.produceTime - TimeMaster.time()) / live;
+            float progress = (value.expireTime - TimeMaster.time()) / live;
 
             GlStateManager.func_179137_b(lerp(value.getFinalPosX(), value.getPosX(), progress) - posX,
                     lerp(value.getFinalPosY(), value.getPosY(), progress) - posY,
                     lerp(value.getFinalPosZ(), value.getPosZ(), progress) - posZ);
 
-            double lerpScale = lerp(0.1, 1, (value.produceTime - TimeMaster.time()) / live);
+            double lerpScale = lerp(0.1, 1, (value.expireTime - TimeMaster.time()) / live);
             GlStateManager.func_179139_a(lerpScale, lerpScale, lerpScale);
 
             //绕Y轴旋转
@@ -151,7 +152,7 @@ public class DamageShower implements IModProxy {
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179109_b(damageData.getPosX(), damageData.getPosY(), damageData.getPosZ());
 
-                drawScaledCustomSizeModalRect(0, 0, damageData.getStartU(), damageData.getStartV(), damageData.getEndU(), damageData.getEndV(),
+                drawScaledCustomSizeModalRect(0, 0, damageData.getStartU(), damageData.getStartV(), damageData.getUWidth(), damageData.getVHeight(),
                         0.5f, 0.64f, 512, 512);
 
                 GlStateManager.func_179121_F();
@@ -170,7 +171,7 @@ public class DamageShower implements IModProxy {
         float vScale = 1f / tileHeight;
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder bufferbuilder = tessellator.func_178180_c();
-        bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         bufferbuilder.func_181662_b(x, y + height, 0.0D).func_187315_a(u * uScale, (v + vHeight) * vScale).func_181675_d();
         bufferbuilder.func_181662_b(x + width, y + height, 0.0D).func_187315_a((u + uWidth) * uScale, (v + vHeight) * vScale).func_181675_d();
         bufferbuilder.func_181662_b(x + width, y, 0.0D).func_187315_a((u + uWidth) * uScale, v * vScale).func_181675_d();
@@ -180,7 +181,7 @@ public class DamageShower implements IModProxy {
 
     @Getter
     static class DamageInfo {
-        private final long produceTime = TimeMaster.time() + (long) live;
+        private final long expireTime = TimeMaster.time() + (long) live;
         private final int subtract;
         private final double posX;
         private final double posY;
@@ -206,19 +207,19 @@ public class DamageShower implements IModProxy {
         }
 
         private void parseRenderer(int value, int startV) {
-            char[] healthStr = String.valueOf(value).toCharArray();
-            int length = healthStr.length;
+            char[] digits = String.valueOf(value).toCharArray();
+            int length = digits.length;
             float startPosX = length * -0.25f;
 
             for (int i = 0; i < length; i++) {
-                int number = Character.getNumericValue(healthStr[i]);
+                int number = Character.getNumericValue(digits[i]);
                 DamageData damageData = new DamageData(number * 50, startV, 50, 64, startPosX + i * 0.5f, 0, 0);
                 damageDataList.add(damageData);
             }
         }
 
         public boolean cleanable() {
-            return TimeMaster.time() > this.produceTime;
+            return TimeMaster.time() > this.expireTime;
         }
     }
 
@@ -227,8 +228,8 @@ public class DamageShower implements IModProxy {
     static class DamageData {
         private final float startU;
         private final float startV;
-        private final float endU;
-        private final float endV;
+        private final float uWidth;
+        private final float vHeight;
 
         private final float posX;
         private final float posY;
