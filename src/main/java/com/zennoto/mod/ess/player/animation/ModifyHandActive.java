@@ -37,7 +37,7 @@ public class ModifyHandActive extends ModProxy {
     /**
      * Any ItemSword, including subclasses, counts.
      */
-    public static boolean getCanStackBlock(ItemStack stack) {
+    public static boolean canBlock(ItemStack stack) {
         return stack.func_77973_b() instanceof ItemSword;
     }
 
@@ -57,7 +57,7 @@ public class ModifyHandActive extends ModProxy {
         if (evt.getEntity() instanceof AbstractClientPlayer) {
             AbstractClientPlayer player = (AbstractClientPlayer) evt.getEntity();
 
-            if (player.func_184587_cr() && getCanStackBlock(player.func_184607_cu())) {
+            if (player.func_184587_cr() && canBlock(player.func_184607_cu())) {
 
                 // The renderer's model must be a ModelPlayer, or this cast throws.
                 ModelPlayer model = (ModelPlayer) evt.getRenderer().func_177087_b();
@@ -65,9 +65,9 @@ public class ModifyHandActive extends ModProxy {
                 // The sword is in the left arm when it is in the off hand of a right-sided player
                 // or in the main hand of a left-sided one. That case edits field_187075_l and
                 // every other case edits field_187076_m.
-                boolean left1 = player.func_184600_cs() == EnumHand.OFF_HAND && player.func_184591_cq() == EnumHandSide.RIGHT;
-                boolean left2 = player.func_184600_cs() == EnumHand.MAIN_HAND && player.func_184591_cq() == EnumHandSide.LEFT;
-                if (left1 || left2) {
+                boolean offHandOnLeft = player.func_184600_cs() == EnumHand.OFF_HAND && player.func_184591_cq() == EnumHandSide.RIGHT;
+                boolean mainHandOnLeft = player.func_184600_cs() == EnumHand.MAIN_HAND && player.func_184591_cq() == EnumHandSide.LEFT;
+                if (offHandOnLeft || mainHandOnLeft) {
                     if (model.field_187075_l == ModelBiped.ArmPose.ITEM) {
                         model.field_187075_l = ModelBiped.ArmPose.BLOCK;
                     }
@@ -91,7 +91,7 @@ public class ModifyHandActive extends ModProxy {
         if (player != null && player.func_184587_cr() && player.func_184600_cs() == evt.getHand()) {
             ItemStack stack = evt.getItemStack();
 
-            if (getCanStackBlock(stack)) {
+            if (canBlock(stack)) {
                 // The off hand sits on the side opposite the main side.
                 EnumHandSide side = evt.getHand() == EnumHand.MAIN_HAND ? player.func_184591_cq() : player.func_184591_cq().func_188468_a();
 
@@ -126,7 +126,7 @@ public class ModifyHandActive extends ModProxy {
     public void onRightClickItem(PlayerInteractEvent.RightClickItem evt) {
         EntityPlayer player = evt.getEntityPlayer();
 
-        if (getCanStackBlock(evt.getItemStack())) {
+        if (canBlock(evt.getItemStack())) {
             EnumAction action = player.func_184592_cb().func_77975_n();
 
             // && binds tighter than ||, so this reads as NONE, or as EAT while func_71043_e(false)
@@ -143,11 +143,10 @@ public class ModifyHandActive extends ModProxy {
     @SubscribeEvent
     public void onItemUseStart(LivingEntityUseItemEvent.Start evt) {
         if (evt.getEntityLiving() instanceof EntityPlayer) {
-            if (getCanStackBlock(evt.getItem())) {
+            if (canBlock(evt.getItem())) {
                 // 72000 ticks is an hour at 20 ticks per second, so the use normally ends when it
                 // is released rather than by running out.
-                int DEFAULT_SWORD_USE_TIME = 72000;
-                int swordUseTime = DEFAULT_SWORD_USE_TIME;
+                int swordUseTime = 72000;
 
                 evt.setDuration(swordUseTime);
             }
