@@ -6,7 +6,6 @@ import com.netease.mc.pcmod.libs.time.TimeMaster;
 import com.netease.mc.pcmod.libs.util.MinecraftUtil;
 
 import java.awt.Color;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,8 +38,8 @@ public class AutoSprint implements IModProxy {
             "§73.鼠标可以拖动自动疾跑文字显示位置"
     );
 
-    private final String enabletext = "自动疾跑(%key%)";
-    private final String disabletext = "自动疾跑(%key%)";
+    private final String enableText = "自动疾跑(%key%)";
+    private final String disableText = "自动疾跑(%key%)";
 
     private int posX = 0;
 
@@ -73,10 +72,9 @@ public class AutoSprint implements IModProxy {
             showText = !showText;
             changeKeyPress = true;
         }
-        // This local shadows the static toggle binding. It is the key code of the game-settings
-        // binding that gets forced down.
-        final int sprintKey = mc.field_71474_y.field_151444_V.func_151463_i();
-        if (AutoSprint.sprintKey.func_151470_d()) {
+        // The key code of the game-settings sprint binding that gets forced down.
+        final int sprintKeyCode = mc.field_71474_y.field_151444_V.func_151463_i();
+        if (sprintKey.func_151470_d()) {
             if (!lastKeyPress) {
                 keyPressTime = TimeMaster.time();
             }
@@ -93,18 +91,18 @@ public class AutoSprint implements IModProxy {
                     sprintHelperRenderTime = TimeMaster.time() + 6000;
                 }
                 enabled = !enabled;
-                if (!enabled && sprintKey > 0) {
+                if (!enabled && sprintKeyCode > 0) {
                     // On disable, the binding is set back to the physical key state so it is not
                     // left held. Non-positive codes are not keyboard keys, so Keyboard cannot
                     // report them.
-                    KeyBinding.func_74510_a(sprintKey, Keyboard.isKeyDown(sprintKey));
+                    KeyBinding.func_74510_a(sprintKeyCode, Keyboard.isKeyDown(sprintKeyCode));
                 }
             }
             keyPressTime = -1;
         }
         if (enabled) {
             // Reasserted every tick, so a release elsewhere is overridden on the next tick.
-            KeyBinding.func_74510_a(sprintKey, true);
+            KeyBinding.func_74510_a(sprintKeyCode, true);
         }
 
         if (changeKeyPress) {
@@ -115,11 +113,11 @@ public class AutoSprint implements IModProxy {
     private int clickX = -1;
     private int clickY = -1;
 
-    private int lastclickX = -1;
-    private int lastclickY = -1;
+    private int lastClickX = -1;
+    private int lastClickY = -1;
 
     @SubscribeEvent
-    public void onRenderTick(TickEvent.RenderTickEvent event) throws IOException {
+    public void onRenderTick(TickEvent.RenderTickEvent event) {
         if (event.phase != TickEvent.Phase.END) {
             return;
         }
@@ -127,7 +125,7 @@ public class AutoSprint implements IModProxy {
         if ((mc.field_71462_r == null || mc.field_71462_r instanceof GuiChat) && mc.field_71441_e != null && Minecraft.func_71382_s()) {
             int renderWidth = MinecraftUtil.getRenderWidth();
             int renderHeight = MinecraftUtil.getRenderHeight();
-            String renderText = (enabled ? enabletext : disabletext).replace("%key%", sprintKey.getDisplayName());
+            String renderText = (enabled ? enableText : disableText).replace("%key%", sprintKey.getDisplayName());
 
             final FontRenderer fontRenderer = mc.field_71466_p;
             final int stringWidth = fontRenderer.func_78256_a(renderText);
@@ -144,7 +142,7 @@ public class AutoSprint implements IModProxy {
                         if (x > (posX + 5) && x < (posX + 5 + stringWidth) && y > posY + renderHeight / 2F - 4 && y < (posY + renderHeight / 2F - 4 + 9)) {
                             // Later drags measure the grab point from the text's current
                             // position, so the text does not jump when it is grabbed elsewhere.
-                            if (lastclickX != -1 && lastclickY != -1) {
+                            if (lastClickX != -1 && lastClickY != -1) {
                                 clickX = x - posX;
                                 clickY = y - posY;
                             } else {
@@ -158,8 +156,8 @@ public class AutoSprint implements IModProxy {
                     }
                 } else {
                     if (clickX != -1 && clickY != -1) {
-                        lastclickX = clickX;
-                        lastclickY = clickY;
+                        lastClickX = clickX;
+                        lastClickY = clickY;
                     }
                     clickX = -1;
                     clickY = -1;
