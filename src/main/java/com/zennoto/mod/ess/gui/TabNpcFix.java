@@ -55,17 +55,17 @@ public class TabNpcFix implements IModProxy {
 
         // Matches are gathered first and removed after the loop, so the collection is not changed
         // while it is being iterated.
-        List<NetworkPlayerInfo> dels = Lists.newArrayList();
+        List<NetworkPlayerInfo> npcEntries = Lists.newArrayList();
 
         for(NetworkPlayerInfo networkPlayerInfo : connection.func_175106_d()) {
             EntityPlayer playerEntityByName = world.func_72924_a(networkPlayerInfo.func_178845_a().getName());
 
             if(playerEntityByName != null && isNPC(playerEntityByName)) {
-                dels.add(networkPlayerInfo);
+                npcEntries.add(networkPlayerInfo);
             }
         }
 
-        connection.func_175106_d().removeAll(dels);
+        connection.func_175106_d().removeAll(npcEntries);
     }
 
     /**
